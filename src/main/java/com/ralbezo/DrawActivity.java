@@ -289,27 +289,27 @@ public class DrawActivity extends Activity {
 		if(DrawView.screenWidth > 310.0) {
 			DrawView.screenWidth = DrawView.screenWidth - 310;
 			if(DrawView.screenWidth < 0) {
-				DrawView.screenWidth = 0;
+				DrawView.screenWidth = 0.0;
 			}
 			else {
 				DrawView.screenWidth = DrawView.screenWidth / 2;
 			}
 		}
 		else {
-			DrawView.screenWidth = 0;
+			DrawView.screenWidth = 0.0;
 		}
 		
 		if(DrawView.screenHeight > 320.0) {
 			DrawView.screenHeight = DrawView.screenHeight - 320;
 			if(DrawView.screenHeight < 0) {
-				DrawView.screenHeight = 0;
+				DrawView.screenHeight = 0.0;
 			}
 			else {
 				DrawView.screenHeight = DrawView.screenHeight / 2;
 			}
 		}
 		else {
-			DrawView.screenHeight = 0;
+			DrawView.screenHeight = 0.0;
 		}
 
 		//row 1
