@@ -15,14 +15,14 @@ import org.xml.sax.InputSource;
 public class Parser {
 
 	public static ArrayList<Integer> parse(String rawResponseData) {
-		// Keep only the <ChillOut> element of the received message
-		String messageSent = rawResponseData.substring(rawResponseData.indexOf("<ChillOut>"), rawResponseData.indexOf("</ChillOut>") + 11);
 		ArrayList<Integer> list = new ArrayList<Integer>();
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 		setFeatureIfSupported(dbf, "http://xml.org/sax/features/external-general-entities", false);
 		setFeatureIfSupported(dbf, "http://xml.org/sax/features/external-parameter-entities", false);
 		setFeatureIfSupported(dbf, "http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 		try {
+			// Keep only the <ChillOut> element of the received message
+			String messageSent = rawResponseData.substring(rawResponseData.indexOf("<ChillOut>"), rawResponseData.indexOf("</ChillOut>") + 11);
 			DocumentBuilder db = dbf.newDocumentBuilder();
 			InputSource is = new InputSource();
 			is.setCharacterStream(new StringReader(messageSent));
@@ -118,6 +118,7 @@ public class Parser {
 				} // while
 			}// for
 		} catch (Exception ex) {
+			throw new IllegalArgumentException("Malformed message: " + rawResponseData, ex);
 		}
 
 		return list;

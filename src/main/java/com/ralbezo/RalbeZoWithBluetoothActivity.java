@@ -83,12 +83,14 @@ public class RalbeZoWithBluetoothActivity extends Activity {
 	private void connect(final BluetoothDevice device) {
 		new Thread() {
 			public void run() {
+				BluetoothSocket connecting = null;
 				try {
-					BluetoothSocket connecting = device.createRfcommSocketToServiceRecord(SERVICE_UUID);
+					connecting = device.createRfcommSocketToServiceRecord(SERVICE_UUID);
 					connecting.connect();
 					play(connecting, device, 1);
 				} catch(IOException e) {
 					// not connected, or the connection ended
+					close(connecting);
 				}
 			}
 		}.start();
@@ -148,13 +150,21 @@ public class RalbeZoWithBluetoothActivity extends Activity {
 		try {
 			out.write(message.getBytes("UTF-8"));
 		} catch(IOException e) {
-			// the peer has gone
+			// the peer has gone: the game ends, as when it quits
+			DrawActivity.gameover = true;
+			Toast.makeText(this, R.string.game_ended, Toast.LENGTH_SHORT).show();
+			DrawActivity.drawActivity.finish();
 		}
 	}
 
 	// applies the peer's message: [Stick, Restart, Quit, player1Color, player2Color]
 	private void receive(String message) {
-		ArrayList<Integer> values = Parser.parse(message);
+		ArrayList<Integer> values;
+		try {
+			values = Parser.parse(message);
+		} catch(IllegalArgumentException e) {
+			return;	// not a message of this game: nothing to apply
+		}
 		DrawView.player1Color = values.get(3);
 		DrawView.player2Color = values.get(4);
 		DrawView.player1StringColor = String.format("#%06X", 0xFFFFFF & DrawView.player1Color);
