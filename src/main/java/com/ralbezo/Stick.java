@@ -259,7 +259,7 @@ public class Stick {
 				int min = 999;
 				int startStick = 0;
 				for (int i = 0; i < stickList.size(); i++) {
-					int k = (Integer) stickList.get(i);
+					int k = stickList.get(i);
 					DrawActivity.startStickNum = k;
 					simulate(k, markedList);
 					if (DrawActivity.dummyMarkedCount < min) {
@@ -269,7 +269,7 @@ public class Stick {
 					DrawActivity.dummyMarkedCount = 0;
 					// UNDO - Sticks Marked : Dummy mark only for the simulation
 					for (int c = 0; c < markedList.size(); c++) {
-						DrawActivity.sticks[(Integer) markedList.get(c)].setDummyMark(false);
+						DrawActivity.sticks[markedList.get(c)].setDummyMark(false);
 					}
 				}
 				DrawActivity.sticks[startStick].selectStick();
