@@ -175,7 +175,7 @@ public class DrawActivity extends Activity {
 						DrawActivity.cDWBObj.sendMessage(tmpBuf.toString());
 					}
 					Toast.makeText(RalbeZoActivity.thisObj.getApplicationContext(), 
-					RalbeZoActivity.thisObj.getResources().getText(R.string.game_ended), 1).show();
+					RalbeZoActivity.thisObj.getResources().getText(R.string.game_ended), Toast.LENGTH_LONG).show();
 					finish();
 				}
 			});
@@ -183,7 +183,7 @@ public class DrawActivity extends Activity {
 					new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
 					Toast.makeText(RalbeZoActivity.thisObj.getApplicationContext(), 
-					RalbeZoActivity.thisObj.getResources().getText(R.string.game_continue), 0).show();
+					RalbeZoActivity.thisObj.getResources().getText(R.string.game_continue), Toast.LENGTH_SHORT).show();
 				}
 			});
 			AlertDialog dialog1 = builder1.create();

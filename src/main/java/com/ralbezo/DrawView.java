@@ -85,7 +85,7 @@ public class DrawView extends View implements View.OnTouchListener {
 			
 			int n1=compLastStick.getNode1();
 			int n2=compLastStick.getNode2();
-			paint.setColor(Color.rgb(255, 255, 255));
+			paint.setColor(Color.WHITE);
 			canvas.drawLine(n[n1].x.floatValue(), n[n1].y.floatValue(),  n[n2].x.floatValue(), n[n2].y.floatValue(), paint);
 		}
 		

@@ -38,7 +38,7 @@ public class Parser {
 
 				org.w3c.dom.Node node = element.getFirstChild(); // first node in the branch
 				while (node != null) {
-					if (node.getNodeType() == 3) { // Does the node contain a value ("type" 3
+					if (node.getNodeType() == org.w3c.dom.Node.TEXT_NODE) { // Does the node contain a value ("type" 3
 													// for nodes contains a String value)
 						list.add(new Integer(node.getNodeValue()));
 					} // if
@@ -56,7 +56,7 @@ public class Parser {
 
 				org.w3c.dom.Node node = element.getFirstChild(); // first node in the branch
 				while (node != null) {
-					if (node.getNodeType() == 3) { // Does the node contain a value ("type" 3
+					if (node.getNodeType() == org.w3c.dom.Node.TEXT_NODE) { // Does the node contain a value ("type" 3
 													// for nodes contains a String value)
 						list.add(new Integer(node.getNodeValue()));
 					} // if
@@ -74,7 +74,7 @@ public class Parser {
 
 				org.w3c.dom.Node node = element.getFirstChild(); // first node in the branch
 				while (node != null) {
-					if (node.getNodeType() == 3) { // Does the node contain a value ("type" 3
+					if (node.getNodeType() == org.w3c.dom.Node.TEXT_NODE) { // Does the node contain a value ("type" 3
 													// for nodes contains a String value)
 						list.add(new Integer(node.getNodeValue()));
 					} // if
@@ -92,7 +92,7 @@ public class Parser {
 
 				org.w3c.dom.Node node = element.getFirstChild(); // first node in the branch
 				while (node != null) {
-					if (node.getNodeType() == 3) { // Does the node contain a value ("type" 3
+					if (node.getNodeType() == org.w3c.dom.Node.TEXT_NODE) { // Does the node contain a value ("type" 3
 													// for nodes contains a String value)
 						list.add(new Integer(node.getNodeValue()));
 					} // if
@@ -110,7 +110,7 @@ public class Parser {
 
 				org.w3c.dom.Node node = element.getFirstChild(); // first node in the branch
 				while (node != null) {
-					if (node.getNodeType() == 3) { // Does the node contain a value ("type" 3
+					if (node.getNodeType() == org.w3c.dom.Node.TEXT_NODE) { // Does the node contain a value ("type" 3
 													// for nodes contains a String value)
 						list.add(new Integer(node.getNodeValue()));
 					} // if

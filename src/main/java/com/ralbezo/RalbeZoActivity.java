@@ -23,7 +23,7 @@ public class RalbeZoActivity extends Activity {
 		appName = (TextView)findViewById(R.id.appName);
 
 		// restore the theme saved by ThemesActivity / ThemesListActivity
-		drawableResource = getSharedPreferences("MyPrefsFile", 0).getInt("theme", 0);
+		drawableResource = getSharedPreferences("MyPrefsFile", MODE_PRIVATE).getInt("theme", 0);
 		if(drawableResource > 0)
 			mainLayout.setBackgroundResource(drawableResource);
 

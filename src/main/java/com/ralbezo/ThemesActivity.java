@@ -53,7 +53,7 @@ public class ThemesActivity extends Activity {
 					startActivity(new Intent(ThemesActivity.thisObj,ThemesListActivity.class));
 				}
 				if(RalbeZoActivity.drawableResource > 0){
-			        SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+			        SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
 			        SharedPreferences.Editor editor = settings.edit();
 			        editor.putInt("theme", RalbeZoActivity.drawableResource);
 			        editor.commit();
@@ -66,7 +66,7 @@ public class ThemesActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		if(RalbeZoActivity.drawableResource > 0){
-	        SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+	        SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
 	        SharedPreferences.Editor editor = settings.edit();
 	        editor.putInt("theme", RalbeZoActivity.drawableResource);
 	        editor.commit();

@@ -158,7 +158,7 @@ public class ThemesListActivity extends Activity {
 
 			if (RalbeZoActivity.drawableResource > 0) {
 				/* this will save the selected theme. */
-				SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+				SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putInt("theme", RalbeZoActivity.drawableResource);
 				// Commit the edits!
@@ -172,7 +172,7 @@ public class ThemesListActivity extends Activity {
 	public void onBackPressed() {
 		if (RalbeZoActivity.drawableResource > 0) {
 			/* this will save the selected theme. */
-			SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+			SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putInt("theme", RalbeZoActivity.drawableResource);
 			// Commit the edits!

@@ -21,7 +21,7 @@ public class ThemesTest {
 	}
 
 	private static int savedTheme(Context context) {
-		return context.getSharedPreferences("MyPrefsFile", 0).getInt("theme", 0);
+		return context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("theme", 0);
 	}
 
 	private static ListView list(android.app.Activity activity) {
