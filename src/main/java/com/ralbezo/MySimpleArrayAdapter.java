@@ -27,7 +27,7 @@ public class MySimpleArrayAdapter extends ArrayAdapter<String> {
 		ImageView imageView = (ImageView) rowView.findViewById(R.id.imagee);
 		String s = values[position];
 		// Theme categories, then the images of the chosen category
-		if(ThemesActivity.THEMESACTICITY){
+		if(ThemesActivity.THEMESACTIVITY){
 			if (s.equals("0")) {
 				imageView.setImageResource(R.drawable.notheme);
 			} else if (s.equals("1")) {

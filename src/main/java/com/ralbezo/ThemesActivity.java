@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 public class ThemesActivity extends Activity {
 
-	public static boolean THEMESACTICITY = true;
+	public static boolean THEMESACTIVITY = true;
 	public static boolean UNIVERSE = true;
 	public static MySimpleArrayAdapter listOfImages;
 	protected static boolean finish;
@@ -71,7 +71,7 @@ public class ThemesActivity extends Activity {
 	        editor.putInt("theme", RalbeZoActivity.drawableResource);
 	        editor.commit();
 	    }
-		THEMESACTICITY = true;
+		THEMESACTIVITY = true;
 		super.onBackPressed();
 		finish();
 	}

@@ -17,7 +17,7 @@ public class ThemesListActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ThemesActivity.THEMESACTICITY = false;
+		ThemesActivity.THEMESACTIVITY = false;
 		String[] values = new String[] { "0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10" };
 
 		requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
@@ -36,7 +36,7 @@ public class ThemesListActivity extends Activity {
 		public void onItemClick(AdapterView<?> av, View v, int position, long arg3) {
 			if (position == 0) {
 				ThemesActivity.finish = true;
-				ThemesActivity.THEMESACTICITY = true;
+				ThemesActivity.THEMESACTIVITY = true;
 				RalbeZoActivity.appName.setText(Html.fromHtml("<b><font color='green'>"
 						+ getResources().getText(R.string.app_name) + "</font></b>"));
 				if (ThemesActivity.UNIVERSE) {
@@ -47,7 +47,7 @@ public class ThemesListActivity extends Activity {
 					RalbeZoActivity.drawableResource = R.drawable.img3897;
 				}
 			} else if (position == 1) {
-				ThemesActivity.THEMESACTICITY = true;
+				ThemesActivity.THEMESACTIVITY = true;
 				ThemesActivity.finish = true;
 				RalbeZoActivity.appName.setText(Html.fromHtml("<b><font color='green'>"
 						+ getResources().getText(R.string.app_name) + "</font></b>"));
@@ -59,7 +59,7 @@ public class ThemesListActivity extends Activity {
 					RalbeZoActivity.drawableResource = R.drawable.img3898;
 				}
 			} else if (position == 2) {
-				ThemesActivity.THEMESACTICITY = true;
+				ThemesActivity.THEMESACTIVITY = true;
 				ThemesActivity.finish = true;
 				RalbeZoActivity.appName.setText(Html.fromHtml("<b><font color='green'>"
 						+ getResources().getText(R.string.app_name) + "</font></b>"));
@@ -72,7 +72,7 @@ public class ThemesListActivity extends Activity {
 				}
 			} else if (position == 3) {
 				ThemesActivity.finish = true;
-				ThemesActivity.THEMESACTICITY = true;
+				ThemesActivity.THEMESACTIVITY = true;
 				RalbeZoActivity.appName.setText(Html.fromHtml("<b><font color='green'>"
 						+ getResources().getText(R.string.app_name) + "</font></b>"));
 				if (ThemesActivity.UNIVERSE) {
@@ -83,7 +83,7 @@ public class ThemesListActivity extends Activity {
 					RalbeZoActivity.drawableResource = R.drawable.img3900;
 				}
 			}   else if (position == 4) {
-				ThemesActivity.THEMESACTICITY = true;
+				ThemesActivity.THEMESACTIVITY = true;
 				ThemesActivity.finish = true;
 				RalbeZoActivity.appName.setText(Html.fromHtml("<b><font color='green'>"
 						+ getResources().getText(R.string.app_name) + "</font></b>"));
@@ -96,7 +96,7 @@ public class ThemesListActivity extends Activity {
 				}
 			} else if (position == 5) {
 				ThemesActivity.finish = true;
-				ThemesActivity.THEMESACTICITY = true;
+				ThemesActivity.THEMESACTIVITY = true;
 				RalbeZoActivity.appName.setText(Html.fromHtml("<b><font color='green'>"
 						+ getResources().getText(R.string.app_name) + "</font></b>"));
 				if (ThemesActivity.UNIVERSE) {
@@ -107,7 +107,7 @@ public class ThemesListActivity extends Activity {
 					RalbeZoActivity.drawableResource = R.drawable.img3903;
 				}
 			}   else if (position == 6) {
-				ThemesActivity.THEMESACTICITY = true;
+				ThemesActivity.THEMESACTIVITY = true;
 				ThemesActivity.finish = true;
 				RalbeZoActivity.appName.setText(Html.fromHtml("<b><font color='green'>"
 						+ getResources().getText(R.string.app_name) + "</font></b>"));
@@ -120,7 +120,7 @@ public class ThemesListActivity extends Activity {
 				}
 			} else if (position == 7) {
 				ThemesActivity.finish = true;
-				ThemesActivity.THEMESACTICITY = true;
+				ThemesActivity.THEMESACTIVITY = true;
 				RalbeZoActivity.appName.setText(Html.fromHtml("<b><font color='green'>"
 						+ getResources().getText(R.string.app_name) + "</font></b>"));
 				if (ThemesActivity.UNIVERSE) {
@@ -132,7 +132,7 @@ public class ThemesListActivity extends Activity {
 				}
 			} else if (position == 8) {
 				ThemesActivity.finish = true;
-				ThemesActivity.THEMESACTICITY = true;
+				ThemesActivity.THEMESACTIVITY = true;
 				RalbeZoActivity.appName.setText(Html.fromHtml("<b><font color='green'>"
 						+ getResources().getText(R.string.app_name) + "</font></b>"));
 				if (ThemesActivity.UNIVERSE) {
@@ -144,7 +144,7 @@ public class ThemesListActivity extends Activity {
 				}
 			} else if (position == 9) {
 				ThemesActivity.finish = true;
-				ThemesActivity.THEMESACTICITY = true;
+				ThemesActivity.THEMESACTIVITY = true;
 				RalbeZoActivity.appName.setText(Html.fromHtml("<b><font color='green'>"
 						+ getResources().getText(R.string.app_name) + "</font></b>"));
 				if (ThemesActivity.UNIVERSE) {
@@ -164,7 +164,7 @@ public class ThemesListActivity extends Activity {
 				// Commit the edits!
 				editor.commit();
 			}
-			ThemesActivity.THEMESACTICITY = true;
+			ThemesActivity.THEMESACTIVITY = true;
 			finish();
 		}
 	};
@@ -178,7 +178,7 @@ public class ThemesListActivity extends Activity {
 			// Commit the edits!
 			editor.commit();
 		}
-		ThemesActivity.THEMESACTICITY = true;
+		ThemesActivity.THEMESACTIVITY = true;
 		super.onBackPressed();
 		finish();
 	}
