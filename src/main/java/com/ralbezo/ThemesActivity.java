@@ -29,26 +29,26 @@ public class ThemesActivity extends Activity {
 		ListView imageLists = (ListView) findViewById(R.id.image_list);
 		imageLists.setAdapter(ThemesActivity.listOfImages);
 		// Set the item click listener on this list
-		imageLists.setOnItemClickListener(mDeviceClickListener);
+		imageLists.setOnItemClickListener(mImageClickListener);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		ThemesActivity.thisObj = this;
 	}
 
 	// The on-click listener for all images in the ListViews
-		private AdapterView.OnItemClickListener mDeviceClickListener = new AdapterView.OnItemClickListener() {
+		private AdapterView.OnItemClickListener mImageClickListener = new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> av, View v, int arg2, long arg3) {
-				if(arg2 == 0){
+			public void onItemClick(AdapterView<?> av, View v, int position, long arg3) {
+				if(position == 0){
 					RalbeZoActivity.mainLayout.setBackgroundResource(R.drawable.blackbackground);
 					RalbeZoActivity.drawableResource = R.drawable.blackbackground;
 				    RalbeZoActivity.appName.setText(Html.fromHtml(getResources().getText(R.string.app_name).toString()));
 				    ThemesActivity.finish = true;
 				}
-				else if(arg2 == 1){
+				else if(position == 1){
 					ThemesActivity.UNIVERSE =  true;
 					startActivity(new Intent(ThemesActivity.thisObj,ThemesListActivity.class));
 				}
-				else if(arg2 == 2){
+				else if(position == 2){
 					ThemesActivity.UNIVERSE = false;
 					startActivity(new Intent(ThemesActivity.thisObj,ThemesListActivity.class));
 				}

@@ -25,13 +25,13 @@ public class ThemesListActivity extends Activity {
 		listOfImages = new MySimpleArrayAdapter(this, values);
 		ListView listView = (ListView) findViewById(R.id.image_list);
 		listView.setAdapter(listOfImages);
-		listView.setOnItemClickListener(mDeviceClickListener);
+		listView.setOnItemClickListener(mImageClickListener);
 
 		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
 	}
 
-	private AdapterView.OnItemClickListener mDeviceClickListener = new AdapterView.OnItemClickListener() {
+	private AdapterView.OnItemClickListener mImageClickListener = new AdapterView.OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> av, View v, int position, long arg3) {
 			if (position == 0) {
