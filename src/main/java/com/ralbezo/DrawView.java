@@ -99,25 +99,25 @@ public class DrawView extends View implements View.OnTouchListener {
 
 		paint.setStyle(Paint.Style.FILL);
 		for (Integer obj: boxFillList){
-			int boxNumLen = obj.intValue();
+			int boxNum = obj.intValue();
 			
 			 Double startX = 0.0;
 			 Double endX= 0.0;
 			 Double startY = -1.0;
 			 Double endY = -1.0;
 			 // a box is filled only once all four of its sticks are marked
-			 if(box[boxNumLen].markedCnt==4 ){
-			 startX= sticks[box[boxNumLen].stickNums[0]].pt1X;
-			  startY= sticks[box[boxNumLen].stickNums[0]].pt1Y;
+			 if(box[boxNum].markedCnt==4 ){
+			 startX= sticks[box[boxNum].stickNums[0]].pt1X;
+			  startY= sticks[box[boxNum].stickNums[0]].pt1Y;
 			
-			  endX= sticks[box[boxNumLen].stickNums[2]].pt2X;
-			  endY= sticks[box[boxNumLen].stickNums[2]].pt2Y;
+			  endX= sticks[box[boxNum].stickNums[2]].pt2X;
+			  endY= sticks[box[boxNum].stickNums[2]].pt2Y;
 			 
-				if(box[boxNumLen].getPlayer()==1){
+				if(box[boxNum].getPlayer()==1){
 					paint.setColor(player1Color);
-				}else if(box[boxNumLen].getPlayer()==2){
+				}else if(box[boxNum].getPlayer()==2){
 					paint.setColor(player2Color);
-				}else if(box[boxNumLen].getPlayer()==3){
+				}else if(box[boxNum].getPlayer()==3){
 					paint.setColor(player2Color);
 				}
 			

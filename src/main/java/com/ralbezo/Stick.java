@@ -282,12 +282,12 @@ public class Stick {
 }// end of playcomputer
 
 	// Algorithm for Recursive Simulation
-	public void simulate(int currentBox, List<Integer> markedList) {
+	public void simulate(int currStickNum, List<Integer> markedList) {
 
-		Stick currStick = DrawActivity.sticks[currentBox];
+		Stick currStick = DrawActivity.sticks[currStickNum];
 		currStick.setDummyMark(true);// mark the stick selected for checking
-		if (!markedList.contains(currentBox))
-			markedList.add(currentBox);
+		if (!markedList.contains(currStickNum))
+			markedList.add(currStickNum);
 		// boxes on both sides, get the box numbers on this particular stick
 		int[] b = currStick.getBoxNums();
 		// One of the neighboring boxes
