@@ -38,7 +38,7 @@ public class DrawActivity extends Activity {
 	public static TextView plr1;
 	public static TextView plr2;
 
-	protected static RalbeZoWithBluetoothActivity cDWBObj;
+	protected static RalbeZoWithBluetoothActivity bluetoothActivity;
 	protected static boolean bluetoothMode;
 	public static boolean restarted;
 	public static int dummyMarkedCount;
@@ -172,7 +172,7 @@ public class DrawActivity extends Activity {
 						   .append("<player1Color>" + DrawView.player1Color + "</player1Color>")
 						   .append("<player2Color>" + DrawView.player2Color + "</player2Color>")
 						   .append("</ChillOut>");
-						DrawActivity.cDWBObj.sendMessage(tmpBuf.toString());
+						DrawActivity.bluetoothActivity.sendMessage(tmpBuf.toString());
 					}
 					Toast.makeText(RalbeZoActivity.thisObj.getApplicationContext(), 
 					RalbeZoActivity.thisObj.getResources().getText(R.string.game_ended), Toast.LENGTH_LONG).show();
@@ -212,7 +212,7 @@ public class DrawActivity extends Activity {
 					 	   .append("<player1Color>" + DrawView.player1Color + "</player1Color>")
 						   .append("<player2Color>" + DrawView.player2Color + "</player2Color>")
 					 	   .append("</ChillOut>");
-						DrawActivity.cDWBObj.sendMessage(tmpBuf.toString());
+						DrawActivity.bluetoothActivity.sendMessage(tmpBuf.toString());
 					}
 				}
 			});

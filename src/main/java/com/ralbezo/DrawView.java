@@ -160,7 +160,7 @@ public class DrawView extends View implements View.OnTouchListener {
 				xmlString.append("<player1Color>"+player1Color+"</player1Color>");
 				xmlString.append("<player2Color>"+player2Color+"</player2Color>");
 				xmlString.append("</ChillOut>");
-				DrawActivity.cDWBObj.sendMessage(xmlString.toString());
+				DrawActivity.bluetoothActivity.sendMessage(xmlString.toString());
 			
 			}
 		 

@@ -123,7 +123,7 @@ public class RalbeZoWithBluetoothActivity extends Activity {
 				mLocalDeviceName = adapter.getName();
 				mConnectedDeviceName = peer.getName();
 				DrawActivity.bluetoothMode = true;
-				DrawActivity.cDWBObj = RalbeZoWithBluetoothActivity.this;
+				DrawActivity.bluetoothActivity = RalbeZoWithBluetoothActivity.this;
 				RalbeZoActivity.gameMode = 1;
 				startActivityForResult(new Intent(RalbeZoWithBluetoothActivity.this, DrawActivity.class), REQUEST_GAME);
 			}
