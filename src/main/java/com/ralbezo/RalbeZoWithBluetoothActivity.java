@@ -150,11 +150,14 @@ public class RalbeZoWithBluetoothActivity extends Activity {
 		try {
 			out.write(message.getBytes("UTF-8"));
 		} catch(IOException e) {
-			// the peer has gone: the game ends, as when it quits
-			DrawActivity.gameover = true;
-			Toast.makeText(this, R.string.game_ended, Toast.LENGTH_SHORT).show();
-			DrawActivity.drawActivity.finish();
+			endGame();	// the peer has gone: the game ends, as when it quits
 		}
+	}
+
+	private void endGame() {
+		DrawActivity.gameover = true;
+		Toast.makeText(this, R.string.game_ended, Toast.LENGTH_SHORT).show();
+		DrawActivity.drawActivity.finish();
 	}
 
 	// applies the peer's message: [Stick, Restart, Quit, player1Color, player2Color]
@@ -183,11 +186,8 @@ public class RalbeZoWithBluetoothActivity extends Activity {
 			DrawActivity.plr1.setText(" 0 ");
 			DrawActivity.plr2.setText(" 0 ");
 		}
-		if(values.get(2) == 1) {	// as dialog 10
-			DrawActivity.gameover = true;
-			Toast.makeText(this, R.string.game_ended, Toast.LENGTH_SHORT).show();
-			DrawActivity.drawActivity.finish();
-		}
+		if(values.get(2) == 1)	// as dialog 10
+			endGame();
 		DrawView.drawView.invalidate();
 	}
 
