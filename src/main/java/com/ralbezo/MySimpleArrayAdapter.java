@@ -29,6 +29,7 @@ public class MySimpleArrayAdapter extends ArrayAdapter<String> {
 		// Theme categories, then the images of the chosen category
 		if(ThemesActivity.THEMESACTIVITY){
 			if (s.equals("0")) {
+				textView.setText(RalbeZoActivity.thisObj.getResources().getText(R.string.no_theme));
 				imageView.setImageResource(R.drawable.notheme);
 			} else if (s.equals("1")) {
 				textView.setText(RalbeZoActivity.thisObj.getResources().getText(R.string.universe));

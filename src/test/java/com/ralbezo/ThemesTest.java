@@ -34,6 +34,7 @@ public class ThemesTest {
 
 	private void pick(RalbeZoActivity main, int category, int picture, int drawable) {
 		ThemesActivity themes = Screens.follow(main, R.id.themes, ThemesActivity.class);
+		assertEquals("No theme", label(list(themes), 0));
 		assertEquals("Universe", label(list(themes), 1));
 		assertEquals("Nature", label(list(themes), 2));
 		list(themes).performItemClick(null, category, category);
